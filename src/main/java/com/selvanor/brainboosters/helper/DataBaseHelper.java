@@ -30,7 +30,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public static final int DATABASE_VERSION = 1;
     public static final String DATABASE_NAME = "recipe.db";
     public static final String TABLE_NAME = "valentine";
-    public static final String DATABASE_PATH = "/data/data/com.selvanor.brainboosters/databases/";
+    public static String DATABASE_PATH = "/data/data/com.selvanor.brainboosters/databases/";
     
     public static final String _ID = "valentineid";
     public static final String TITLE = "valentinetitle";
@@ -40,6 +40,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public DataBaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.mContext=context;
+		DATABASE_PATH=context.getDatabasePath(DATABASE_NAME).getParent()+"/";
 	}
 	
 	
