@@ -10,4 +10,13 @@ public class AdListener {
 
 	public void onAdClosed() {
 	}
+
+	// The stand-in's one answer to a load: loaded, or failed for want of a network.
+	void answer(boolean loaded) {
+		if (loaded) {
+			onAdLoaded();
+		} else {
+			onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+		}
+	}
 }

@@ -23,13 +23,8 @@ public class AdView extends View {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				if (listener == null) {
-					return;
-				}
-				if (AdRequest.isConnected(getContext())) {
-					listener.onAdLoaded();
-				} else {
-					listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+				if (listener != null) {
+					listener.answer(AdRequest.isConnected(getContext()));
 				}
 			}
 		});

@@ -34,13 +34,8 @@ public class InterstitialAd {
 			@Override
 			public void run() {
 				loaded = AdRequest.isConnected(context);
-				if (listener == null) {
-					return;
-				}
-				if (loaded) {
-					listener.onAdLoaded();
-				} else {
-					listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+				if (listener != null) {
+					listener.answer(loaded);
 				}
 			}
 		});
