@@ -108,6 +108,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	
 	public void openDatabase() throws SQLException {
 		String myPath = DATABASE_PATH + DATABASE_NAME;
+		if(db != null)
+			db.close();
 		db = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 	}
 
@@ -132,12 +134,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * Each call opens the database read-write again and replaces the shared static handle. An
-	 * empty table gives an empty list.
+	 * Each call closes the shared static handle and opens the database read-write again in its
+	 * place. An empty table gives an empty list.
 	 */
 	public ArrayList<ItemModel> getAllRecords() //reads all records from the database file
 	{
 		String myPath = DATABASE_PATH + DATABASE_NAME;
+		if(db != null)
+			db.close();
 		db= SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 		Cursor c= db.rawQuery("SELECT * FROM "+TABLE_NAME,null);
 		ArrayList<ItemModel> arrModel=new ArrayList<ItemModel>();
@@ -159,6 +163,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				
 				}
 		}
+		c.close();
 		return arrModel;
 	}
 
@@ -166,6 +171,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	{
 		System.out.println("update id:"+get_ID +"\t Val:"+bool);
 		String myPath = DATABASE_PATH + DATABASE_NAME;
+		if(db != null)
+			db.close();
 		db= SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 		ContentValues cv = new ContentValues();
 		// Stored as the text "1" or "0", matching the "1" that getAllFavouritesRecords filters on.
@@ -184,6 +191,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public ItemModel getRecordUsingid(String pos)   //used to get single row using unique id
 	{
 		String myPath = DATABASE_PATH + DATABASE_NAME;
+		if(db != null)
+			db.close();
 		db= SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 		Cursor c= db.query(TABLE_NAME,null,_ID+" = ?",new String[]{pos},null, null, null);
 		ItemModel model=new ItemModel();
@@ -201,6 +210,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				while (c.moveToNext());	
 			}
 		}
+		c.close();
 		return model;
 	}
 
@@ -213,9 +223,12 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		try
 		{
 			String myPath = DATABASE_PATH + DATABASE_NAME;
+			if(db != null)
+				db.close();
 			db= SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 			Cursor c= db.rawQuery("SELECT * FROM "+TABLE_NAME,null);
 			count = c.getCount();
+			c.close();
 			
 		}catch(Exception e)
 		{ e.printStackTrace();
@@ -226,6 +239,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public ArrayList<ItemModel> getAllFavouritesRecords()  //returns all favourite records
 	{
 		String myPath = DATABASE_PATH + DATABASE_NAME;
+		if(db != null)
+			db.close();
 		db= SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 		// Matches only rows whose value is exactly "1". A value such as "2" shows as favourite in
 		// getAllRecords but is left out here.
@@ -249,6 +264,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				}
 		}
 		
+		c.close();
 		return arrModel;
 	}
 	
@@ -280,6 +296,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		else 
 		{
 			nextId = 0;
+			if (cursor != null)
+				cursor.close();
 		}
 		return nextId;
 	}
@@ -307,6 +325,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		else
 		{
 			prevId = 0;
+			if (cursor != null)
+				cursor.close();
 		}
 		return prevId;
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.selvanor.brainboosters.interfaces.Extras;
 import com.selvanor.brainboosters.models.ItemModel;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBaseHelperTest {
@@ -57,9 +59,13 @@ public class DataBaseHelperTest {
 	}
 
 	@Test
-	public void favouritesFollowUpdates() {
+	public void favouritesFollowUpdates() throws Exception {
 		helper.updateFavourite("4", true);
+		Field handle=DataBaseHelper.class.getDeclaredField("db");
+		handle.setAccessible(true);
+		SQLiteDatabase first=(SQLiteDatabase) handle.get(null);
 		assertTrue(helper.getRecordUsingid("4").isFavorite());
+		assertFalse(first.isOpen());
 		assertEquals("4", helper.getAllFavouritesRecords().get(0).getId());
 		helper.updateFavourite("4", false);
 		assertEquals(0, helper.getAllFavouritesRecords().size());
