@@ -32,8 +32,8 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		dataBaseHelper=new DataBaseHelper(this);
 		dataBaseHelper.createDatabase();
-		favourites=(CheckBox)findViewById(R.id.favourites);
-		list=(ListView)findViewById(R.id.list);
+		favourites=findViewById(R.id.favourites);
+		list=findViewById(R.id.list);
 		favourites.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

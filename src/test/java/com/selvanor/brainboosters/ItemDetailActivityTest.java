@@ -47,7 +47,7 @@ public class ItemDetailActivityTest {
 		ItemDetailActivity activity=open("2", Extras.ALL_LIST);
 		assertEquals("Walnuts", title(activity));
 		assertEquals("Rich in omega-3 fats that support memory.", ((TextView)activity.findViewById(R.id.description)).getText().toString());
-		CheckBox favourite=(CheckBox)activity.findViewById(R.id.favourite);
+		CheckBox favourite=activity.findViewById(R.id.favourite);
 		assertFalse(favourite.isChecked());
 		favourite.performClick();
 		assertTrue(new DataBaseHelper(activity).getRecordUsingid("2").isFavorite());

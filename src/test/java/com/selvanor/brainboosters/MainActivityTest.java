@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	static ListView list(MainActivity activity) {
-		return (ListView)activity.findViewById(R.id.list);
+		return activity.findViewById(R.id.list);
 	}
 
 	@Test

@@ -29,7 +29,7 @@ public class AdMobUtils
 
 	public void loadBanner(int adViewId)
 	{
-		adview= (AdView)mActivity.findViewById(adViewId);
+		adview= mActivity.findViewById(adViewId);
 
 		if(adview!=null)
 		{
