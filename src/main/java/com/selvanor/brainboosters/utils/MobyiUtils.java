@@ -26,8 +26,8 @@ public class MobyiUtils {
 	}
 
 	public boolean isTablet(Context context) {
-	     // 4 equals Configuration.SCREENLAYOUT_SIZE_XLARGE. Small and normal layouts return false.
-	     boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+	     // Small and normal layouts return false.
+	     boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 	     boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 	     return (xlarge || large);
 	}
