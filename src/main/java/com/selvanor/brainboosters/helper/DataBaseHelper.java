@@ -167,20 +167,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		return arrModel;
 	}
 
-	public void updateFavourite(String get_ID, Boolean bool)  //Update Favorite Status
+	public void updateFavourite(String id, Boolean favourite)  //Update Favorite Status
 	{
-		System.out.println("update id:"+get_ID +"\t Val:"+bool);
+		System.out.println("update id:"+id +"\t Val:"+favourite);
 		String myPath = DATABASE_PATH + DATABASE_NAME;
 		if(db != null)
 			db.close();
 		db= SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 		ContentValues cv = new ContentValues();
 		// Stored as the text "1" or "0", matching the "1" that getAllFavouritesRecords filters on.
-		if(bool)      //true - favourite
+		if(favourite)      //true - favourite
 		cv.put(ISFAVOURITE, "1");
 		else		//False - Non-Favorite
 			cv.put(ISFAVOURITE, "0");
-		db.update(TABLE_NAME, cv, _ID+" = ?", new String[]{get_ID});
+		db.update(TABLE_NAME, cv, _ID+" = ?", new String[]{id});
 		
 	}
 
@@ -188,13 +188,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * Never returns null. With no match the model stays empty, and if several rows match, the last
 	 * one wins.
 	 */
-	public ItemModel getRecordUsingid(String pos)   //used to get single row using unique id
+	public ItemModel getRecordUsingid(String id)   //used to get single row using unique id
 	{
 		String myPath = DATABASE_PATH + DATABASE_NAME;
 		if(db != null)
 			db.close();
 		db= SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
-		Cursor c= db.query(TABLE_NAME,null,_ID+" = ?",new String[]{pos},null, null, null);
+		Cursor c= db.query(TABLE_NAME,null,_ID+" = ?",new String[]{id},null, null, null);
 		ItemModel model=new ItemModel();
 
 		if(c.getCount()!=0 ) {
@@ -309,13 +309,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public int getPrevItemId(int selectionType, int currentItemId)
 	{
 		int prevId;
-		String selectNextId = "SELECT "+ _ID+ " FROM " + TABLE_NAME + " where " + _ID + " < " + String.valueOf(currentItemId)+ " order by "+_ID+" desc";
+		String selectPrevId = "SELECT "+ _ID+ " FROM " + TABLE_NAME + " where " + _ID + " < " + String.valueOf(currentItemId)+ " order by "+_ID+" desc";
 		if(selectionType == Extras.FAVOURITE_LIST)
 		{
-			selectNextId = "SELECT "+ _ID+ " FROM " + TABLE_NAME + " where "+ISFAVOURITE+" = 1 and " + _ID+ " < " + String.valueOf(currentItemId) + " order by "+_ID+" desc";
+			selectPrevId = "SELECT "+ _ID+ " FROM " + TABLE_NAME + " where "+ISFAVOURITE+" = 1 and " + _ID+ " < " + String.valueOf(currentItemId) + " order by "+_ID+" desc";
 		}
 		// Queries through the helper's own connection, not the static handle.
-		Cursor cursor = this.getReadableDatabase().rawQuery(selectNextId, null);
+		Cursor cursor = this.getReadableDatabase().rawQuery(selectPrevId, null);
 		if (cursor != null && cursor.getCount() > 0)
 		{
 			cursor.moveToFirst();
