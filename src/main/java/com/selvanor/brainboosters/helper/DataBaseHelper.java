@@ -48,8 +48,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	{
 		// Presence of the file alone decides; an empty or partly written file still counts as
 		// present and is not copied again.
-		boolean check=checkDataBase();
-			if(!check){
+			if(!checkDataBase()){
 				// Opening through the helper first makes the databases folder and a file exist;
 				// closing it before the copy lets the asset content overwrite that file.
 				this.getReadableDatabase();
